@@ -1,0 +1,4 @@
+package com.brarato.caraceksaldobankmandirionline.model;
+
+public class MoreModel {
+}
