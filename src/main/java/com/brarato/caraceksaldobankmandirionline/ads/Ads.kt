@@ -17,7 +17,7 @@ fun initBanner(activity: Activity, ad_view_container: RelativeLayout, order: Int
 
 fun initNative(activity: Activity, lyNativeAds: RelativeLayout, order: Int) {
     when (order) {
-        0 -> initStratAppNative(activity, lyNativeAds, 1)
+        0 -> initStartAppNative(activity, lyNativeAds, 1)
         else -> Log.d("LOG", "No native ad left")
     }
 }
@@ -33,7 +33,7 @@ fun showInterstitial(activity: Activity, order: Int = 0) {
         return
     }
     when (order) {
-        0 -> showInterstitialStartAp(activity, 1)
+        0 -> showInterstitialStartApp(activity, 1)
         1 -> showInterstitialUnity(activity, 2)
         else -> Log.d("LOG", "No interstitial left")
     }

@@ -12,7 +12,7 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails
  * adView must contain primary, secondary, rating_bar, cta and icon views; if one is missing, its
  * cast throws.
  */
-fun populateStratAppNative(nativeAd: NativeAdDetails, adView: View) {
+fun populateStartAppNative(nativeAd: NativeAdDetails, adView: View) {
     val tvTitle = adView.findViewById(R.id.primary) as TextView
     val tvSocial = adView.findViewById(R.id.secondary) as TextView
     val rating = adView.findViewById(R.id.rating_bar) as RatingBar

@@ -44,23 +44,23 @@ fun initStartAppBanner(activity: Activity, ad_view_container: RelativeLayout, OR
         // The banner stays GONE, taking no space, until onReceiveAd makes it visible.
         banner.visibility = View.GONE
         banner.setBannerListener(object : BannerListener {
-            override fun onReceiveAd(p0: View?) {
+            override fun onReceiveAd(view: View?) {
                 Log.d("LOG", "StartApp Banner onReceiveAd")
                 banner.visibility = View.VISIBLE
             }
 
             // A failed banner stays in the container, hidden, while initBanner gets the same
             // ORDER.
-            override fun onFailedToReceiveAd(p0: View?) {
+            override fun onFailedToReceiveAd(view: View?) {
                 Log.d("LOG", "StartApp Banner onFailedToReceiveAd")
                 initBanner(activity, ad_view_container, ORDER)
             }
 
-            override fun onImpression(p0: View?) {
+            override fun onImpression(view: View?) {
                 Log.d("LOG", "StartApp Banner onImpression")
             }
 
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 Log.d("LOG", "StartApp Banner onClick")
             }
 
@@ -71,7 +71,7 @@ fun initStartAppBanner(activity: Activity, ad_view_container: RelativeLayout, OR
     }
 }
 
-fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, loadOrder: Int = 0) {
+fun initStartAppNative(activity: Activity, lyNativeAds: RelativeLayout, loadOrder: Int = 0) {
     if (ITEM_MODEL.startapp_native && ITEM_MODEL.startapp_app_id.isNotEmpty()) {
         // Not attached yet (attachToRoot false). It is added only once an ad arrives, so a failed
         // load leaves the container as it was.
@@ -81,22 +81,22 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, loadOrde
             .setAdsNumber(1)
             .setAutoBitmapDownload(true)
             .setPrimaryImageSize(2), object : AdEventListener {
-            override fun onReceiveAd(p0: Ad?) {
+            override fun onReceiveAd(ad: Ad?) {
                 Log.d("LOG", "StratApp Native onReceiveAd")
                 val nativeAds = startAppNativeAd.nativeAds
                 // Each ad refills the same mAdView and replaces the container contents, so only
                 // the last one stays. With setAdsNumber(1) there is at most one, and an empty list
                 // changes nothing.
                 for (details in nativeAds) {
-                    populateStratAppNative(details, mAdView)
+                    populateStartAppNative(details, mAdView)
                     lyNativeAds.removeAllViews()
                     lyNativeAds.addView(mAdView)
                 }
             }
 
             // Unlike the disabled case, a load failure does not fall back to initNative.
-            override fun onFailedToReceiveAd(p0: Ad?) {
-                Log.d("LOG", "StratApp Native onFailedToReceiveAd ${p0?.errorMessage}")
+            override fun onFailedToReceiveAd(ad: Ad?) {
+                Log.d("LOG", "StratApp Native onFailedToReceiveAd ${ad?.errorMessage}")
             }
         })
     } else {
@@ -108,7 +108,7 @@ fun initStratAppNative(activity: Activity, lyNativeAds: RelativeLayout, loadOrde
 /**
  * Only the enabled flag and app id are checked, not whether an ad is loaded.
  */
-fun showInterstitialStartAp(activity: Activity, order: Int = 0) {
+fun showInterstitialStartApp(activity: Activity, order: Int = 0) {
     if (ITEM_MODEL.startapp_interstitial && ITEM_MODEL.startapp_app_id.isNotEmpty()) {
         Log.d("LOG", "Interstitial StartApp Show")
         StartAppAd.showAd(activity)
