@@ -10,14 +10,14 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails
 
 /**
  * adView must contain primary, secondary, rating_bar, cta and icon views; if one is missing, its
- * cast throws.
+ * lookup throws.
  */
 fun populateStartAppNative(nativeAd: NativeAdDetails, adView: View) {
-    val tvTitle = adView.findViewById(R.id.primary) as TextView
-    val tvSocial = adView.findViewById(R.id.secondary) as TextView
-    val rating = adView.findViewById(R.id.rating_bar) as RatingBar
-    val btnAction = adView.findViewById(R.id.cta) as Button
-    val imageView = adView.findViewById(R.id.icon) as ImageView
+    val tvTitle: TextView = adView.findViewById(R.id.primary)
+    val tvSocial: TextView = adView.findViewById(R.id.secondary)
+    val rating: RatingBar = adView.findViewById(R.id.rating_bar)
+    val btnAction: Button = adView.findViewById(R.id.cta)
+    val imageView: ImageView = adView.findViewById(R.id.icon)
 
     imageView.setImageBitmap(nativeAd.imageBitmap)
     tvTitle.text = nativeAd.title

@@ -10,7 +10,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.URLUtil
@@ -50,8 +49,7 @@ fun goNextApp(context: Context) {
 }
 
 fun goShareApp(context: Context) {
-    val resources = context.resources
-    shareString(context, "Get " + resources?.getString(R.string.app_name) + " application on Google Play " + "\n https://play.google.com/store/apps/details?id=" + context.packageName)
+    shareString(context, "Get " + context.getString(R.string.app_name) + " application on Google Play " + "\n https://play.google.com/store/apps/details?id=" + context.packageName)
 }
 
 fun goRateApp(context: Context) {
@@ -71,8 +69,8 @@ fun shareIntentForUrl(context: Context, url: String?) {
 }
 
 fun shareString(context: Context, string: String?) {
-    var intent: Intent? = Intent()
-    intent!!.action = Intent.ACTION_SEND
+    val intent = Intent()
+    intent.action = Intent.ACTION_SEND
     intent.putExtra(Intent.EXTRA_TEXT, string)
     intent.type = "text/plain"
     context.startActivity(Intent.createChooser(intent, "Share using..."))
@@ -81,27 +79,25 @@ fun shareString(context: Context, string: String?) {
 fun dialogPrivacyPolicy(context: Context) {
     val prefs = Prefs(context)
     val dialog = Dialog(context)
-    dialog.requestWindowFeature((Window.FEATURE_NO_TITLE))
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_privacy_policy)
     dialog.setCancelable(true)
     val lp = WindowManager.LayoutParams()
-    val window = dialog.window
-    lp.copyFrom(window?.attributes)
+    lp.copyFrom(dialog.window?.attributes)
     lp.width = WindowManager.LayoutParams.MATCH_PARENT
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-    (dialog.findViewById<View>(R.id.tv_content) as TextView).movementMethod = LinkMovementMethod.getInstance()
-    (dialog.findViewById<View>(R.id.bt_accept) as Button).setOnClickListener {
+    dialog.findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
+    dialog.findViewById<Button>(R.id.bt_accept).setOnClickListener {
         prefs.privacy_policy = true
         dialog.dismiss()
     }
-    (dialog.findViewById<View>(R.id.bt_decline) as Button).setOnClickListener {
+    dialog.findViewById<Button>(R.id.bt_decline).setOnClickListener {
         // Declining stores false, which is the same value as the unset default.
         prefs.privacy_policy = false
         dialog.dismiss()
     }
     dialog.show()
-    val window1 = dialog.window
-    window1?.attributes = lp
+    dialog.window?.attributes = lp
 }
 
 fun dialogRedirect(activity: Activity) {
@@ -122,7 +118,7 @@ fun dialogRedirect(activity: Activity) {
         return
     }
     val dialog = Dialog(activity)
-    dialog.requestWindowFeature((Window.FEATURE_NO_TITLE))
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_redirect)
     if (ITEM_MODEL.getRedirect_cancelable()) {
         dialog.setCancelable(true)
@@ -130,8 +126,7 @@ fun dialogRedirect(activity: Activity) {
         dialog.setCancelable(false)
     }
     val lp = WindowManager.LayoutParams()
-    val window = dialog.window
-    lp.copyFrom(window?.attributes)
+    lp.copyFrom(dialog.window?.attributes)
     lp.width = WindowManager.LayoutParams.MATCH_PARENT
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
@@ -141,11 +136,11 @@ fun dialogRedirect(activity: Activity) {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .fit()
-                .into(dialog.findViewById<View>(R.id.imageView) as ImageView)
+                .into(dialog.findViewById<ImageView>(R.id.imageView))
     }
-    (dialog.findViewById<View>(R.id.txtTitle) as TextView).text = ITEM_MODEL.getRedirect_title()
-    (dialog.findViewById<View>(R.id.txtContent) as TextView).text = ITEM_MODEL.getRedirect_content()
-    val buttonUpdate = dialog.findViewById<View>(R.id.btnUpdate) as Button
+    dialog.findViewById<TextView>(R.id.txtTitle).text = ITEM_MODEL.getRedirect_title()
+    dialog.findViewById<TextView>(R.id.txtContent).text = ITEM_MODEL.getRedirect_content()
+    val buttonUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
     // When the latest version code is above 3, the launch intent is discarded. The button then
     // always opens the store URL, even if the target app is installed.
     var intent = activity.packageManager.getLaunchIntentForPackage(packageName)
@@ -160,7 +155,7 @@ fun dialogRedirect(activity: Activity) {
         buttonUpdate.text = "Open"
     }
     val finalIntent = intent
-    (dialog.findViewById<View>(R.id.btnUpdate) as Button).setOnClickListener {
+    buttonUpdate.setOnClickListener {
         if (finalIntent == null) {
             shareIntentForUrl(activity, url)
         } else {
@@ -168,7 +163,7 @@ fun dialogRedirect(activity: Activity) {
             activity.startActivity(finalIntent)
         }
     }
-    (dialog.findViewById<View>(R.id.btnClose) as Button).setOnClickListener {
+    dialog.findViewById<Button>(R.id.btnClose).setOnClickListener {
         dialog.dismiss()
         // A non-cancelable redirect cannot be dismissed and stay on the current screen: Close also
         // finishes the activity.
@@ -185,7 +180,7 @@ fun dialogRedirect(activity: Activity) {
 fun String.toHtmlSpanned(): Spanned {
     // FROM_HTML_MODE_LEGACY exists only from API 24. Older devices use the single-argument
     // overload.
-    return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(this)
